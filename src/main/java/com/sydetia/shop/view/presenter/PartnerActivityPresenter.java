@@ -64,6 +64,7 @@ public class PartnerActivityPresenter extends BasePresenterImpl {
 
                     @Override
                     public void onNext(List<Partner> goodsList) {
+                        storeDomain.partners = goodsList;
 
                         StorePartnerEvent storePartnerEvent = new StorePartnerEvent();
                         EventBus.getDefault().post(storePartnerEvent);

@@ -1,0 +1,4 @@
+package com.sydetia.shop.model;
+
+public class SendToUI {
+}

@@ -1,0 +1,4 @@
+package com.sydetia.shop.service.business;
+
+public class BusinessUser {
+}

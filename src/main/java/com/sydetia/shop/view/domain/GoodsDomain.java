@@ -1,0 +1,7 @@
+package com.sydetia.shop.view.domain;
+
+import org.androidannotations.annotations.EBean;
+
+@EBean
+public class GoodsDomain {
+}
