@@ -1,5 +1,4 @@
-// Stand-in for the shop server, on loopback: the partners and app-record calls answered from stubs/shop.json
-// in a Result ({"data": ...}), and the pictures of stubs/pic at its own addresses ({base} in the data).
+// Stand-in for the shop server, on loopback: answers from stubs/shop.json, pictures from stubs/pic.
 package shopserver;
 
 import com.google.gson.Gson;
@@ -24,9 +23,7 @@ public class ShopServer {
         server.createContext("/", exchange -> {
             String call = exchange.getRequestURI().toString();
             JsonObject result = new JsonObject();
-            if (call.equals("/rest/storePartner/findAll.htm")) {
-                result.add("data", shop.get("partners"));
-            }
+            result.add("data", call.equals("/rest/storePartner/findAll.htm") ? shop.get("partners") : null);
             for (JsonElement app : shop.getAsJsonArray("apps")) {
                 if (call.equals("/rest/app/findByBundleId.htm?bundleId=" + app.getAsJsonObject().get("bundleId").getAsString())) {
                     result.add("data", app);

@@ -24,7 +24,7 @@ public class AndroidApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        mAffordBean = new AffordBean(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        mAffordBean = new AffordBean();
     }
 
     public AffordBean getmAffordBean() {
@@ -41,13 +41,9 @@ public class AndroidApplication extends Application {
         return retrofit;
     }
 
-    public static class AffordBean {
+    public class AffordBean {
 
-        private final String SIGNATURE;
-
-        AffordBean(String SIGNATURE) {
-            this.SIGNATURE = SIGNATURE;
-        }
+        private final String SIGNATURE = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         public String getSIGNATURE() {
             return SIGNATURE;

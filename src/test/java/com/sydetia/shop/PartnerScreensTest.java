@@ -1,21 +1,28 @@
 package com.sydetia.shop;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sydetia.shop.service.payment.wxapi.WXEntryActivity;
 import com.sydetia.shop.view.domain.ConfigDomain;
 import com.sydetia.shop.view.domain.StoreDomain_;
+import com.sydetia.shop.view.ui.activity.PartnerActivity_;
+import com.sydetia.shop.view.ui.activity.PartnerDetailActivity_;
 import com.sydetia.shop.view.ui.adapter.PartnersAdapter;
+
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,57 +30,104 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import shopserver.ShopServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class PartnerScreensTest {
 
+    private static String base;
+
     private final AndroidApplication app = (AndroidApplication) RuntimeEnvironment.getApplication();
 
-    private Activity openSecond() throws Exception {
-        return Start.openDetail(Start.tap(Start.openList(), 2));
+    // 启动（不在测试之列）：对着替身服务器打开应用，打印屏幕内容
+    @Test
+    public void start() throws Exception {
+        RecyclerView grid = openList();
+        System.out.println("grid: " + cells(grid));
+        System.out.println("tap the second, detail: " + screen(openDetail(tap(grid, 2))) + ", WX_APP_ID " + ConfigDomain.WX_APP_ID);
+    }
+
+    private static RecyclerView openList() throws Exception {
+        if (base == null) {
+            base = ShopServer.start();
+        }
+        ConfigDomain.BASE_URL = base;
+        RecyclerView grid = Robolectric.buildActivity(PartnerActivity_.class).setup().get().findViewById(R.id.rv_list);
+        waitFor(() -> grid.getChildCount() > 1);
+        return grid;
+    }
+
+    // 各格子的标题及有无图片；位置 0 是表头
+    private static String cells(RecyclerView grid) {
+        String cells = "";
+        for (int i = 1; i < grid.getAdapter().getItemCount(); i++) {
+            View cell = grid.findViewHolderForAdapterPosition(i).itemView;
+            boolean picture = ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.icon)).getDrawable()).getBitmap() != null;
+            cells += ((TextView) cell.findViewById(R.id.text)).getText() + (picture ? " (picture) " : " (no picture) ");
+        }
+        return cells;
+    }
+
+    private static Intent tap(RecyclerView grid, int position) {
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf((Activity) grid.getContext()).getNextStartedActivity();
+    }
+
+    private static Activity openDetail(Intent intent) throws Exception {
+        ConfigDomain.WX_APP_ID = null;
+        Activity detail = Robolectric.buildActivity(PartnerDetailActivity_.class, intent).setup().get();
+        waitFor(() -> ConfigDomain.WX_APP_ID != null);
+        return detail;
+    }
+
+    // 详情的标题及网页地址
+    private static String screen(Activity detail) {
+        return ((TextView) detail.findViewById(R.id.title)).getText() + " " + shadowOf((WebView) detail.findViewById(R.id.content_web)).getLastLoadedUrl();
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
     public void gridShowsPartnersAndTapOpensDetail() throws Exception {
-        RecyclerView grid = Start.openList();
-        String[] titles = {"乐购精选", "趣米", "点乐", "星币商城"};
-        assertEquals(5, grid.getAdapter().getItemCount());
-        for (int i = 1; i < 5; i++) {
-            assertEquals(titles[i - 1], Start.text(grid, i));
-            assertEquals(i < 3, Start.hasPicture(grid, i));
-        }
+        RecyclerView grid = openList();
+        assertEquals("乐购精选 (picture) 趣米 (picture) 点乐 (no picture) 星币商城 (no picture) ", cells(grid));
         assertEquals("http://storage.example/partner/dianle.png", ((PartnersAdapter) grid.getAdapter()).getData().get(2).getImageUrl());
 
-        Intent tap = Start.tap(grid, 2);
-        assertEquals("com.sydetia.shop.view.ui.activity.PartnerDetailActivity_", tap.getComponent().getClassName());
-        assertEquals("趣米", tap.getStringExtra("title"));
+        Intent intent = tap(grid, 2);
+        assertEquals(PartnerDetailActivity_.class.getName(), intent.getComponent().getClassName());
+        assertEquals("趣米", intent.getStringExtra("title"));
         assertEquals("趣米", StoreDomain_.getInstance_(app).selectedPartner.getTitle());
     }
 
     @Test
     public void detailShowsPartnerPageOrRulesPage() throws Exception {
-        Activity detail = openSecond();
-        assertEquals("趣米", ((TextView) detail.findViewById(R.id.title)).getText().toString());
-        assertEquals("http://www.qumi.example/", Start.page(detail));
+        Activity detail = openDetail(tap(openList(), 2));
+        assertEquals("趣米 http://www.qumi.example/", screen(detail));
         assertEquals("wx5c1e8a7d3f2b4906", ConfigDomain.WX_APP_ID);
 
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         app.onCreate();
         StoreDomain_.getInstance_(app).selectedPartner = null;
-        assertEquals("http://api.shop-portal.example/user/rule?SIGNATURE=9774d56d682e549c", Start.page(Start.openDetail(new Intent())));
+        assertEquals(" http://api.shop-portal.example/user/rule?SIGNATURE=9774d56d682e549c", screen(openDetail(new Intent())));
     }
 
     @Test
     public void backFinishesDetail() throws Exception {
-        Activity detail = openSecond();
+        Activity detail = openDetail(tap(openList(), 2));
         detail.findViewById(R.id.back_btn).performClick();
         assertTrue(detail.isFinishing());
     }
 
     @Test
     public void shareSendsPartnerToWeChat() throws Exception {
-        Activity detail = openSecond();
+        Activity detail = openDetail(tap(openList(), 2));
         detail.findViewById(R.id.share_btn).performClick();
-        Start.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("趣米", share.getStringExtra("title"));

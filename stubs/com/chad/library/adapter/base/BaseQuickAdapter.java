@@ -1,5 +1,4 @@
-// Stand-in for the quick-adapter library's BaseQuickAdapter (2.x API, not served): an adapter over a data list
-// with a header that spans a grid row, a fade-in as items first show, and clicks that give the data position.
+// Stand-in for the quick-adapter library's BaseQuickAdapter (2.x API, not served).
 package com.chad.library.adapter.base;
 
 import android.animation.ObjectAnimator;

@@ -1,4 +1,4 @@
-// Stand-in for the quick-adapter library's BaseViewHolder (2.x API, not served).
+// Stand-in for the quick-adapter library's BaseViewHolder.
 package com.chad.library.adapter.base;
 
 import android.graphics.Bitmap;

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.sydetia.shop.AndroidApplication;
 import com.sydetia.shop.model.Partner;
 import com.sydetia.shop.repository.PartnerService;
@@ -13,6 +12,7 @@ import io.reactivex.Observable;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.List;
 
 import org.androidannotations.annotations.EBean;
@@ -23,8 +23,7 @@ public class StoreService {
     // 门店合作列表，同一线程下载图片
     public Observable<List<Partner>> getStorePartners() {
         return AndroidApplication.getInstance().getRetrofit().create(PartnerService.class).getStorePartners().map(result -> {
-            List<Partner> partners = new Gson().fromJson(result.getData(), new TypeToken<List<Partner>>() {
-            }.getType());
+            List<Partner> partners = Arrays.asList(new Gson().fromJson(result.getData(), Partner[].class));
             for (Partner partner : partners) {
                 partner.setTopPicB(loadPic(partner.getTopPic()));
             }

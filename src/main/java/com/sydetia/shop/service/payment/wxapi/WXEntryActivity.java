@@ -13,7 +13,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-// 微信分享与回调
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
