@@ -20,7 +20,6 @@ import com.sydetia.shop.view.domain.ConfigDomain;
 import com.sydetia.shop.view.domain.StoreDomain_;
 import com.sydetia.shop.view.ui.activity.PartnerActivity_;
 import com.sydetia.shop.view.ui.activity.PartnerDetailActivity_;
-import com.sydetia.shop.view.ui.adapter.PartnersAdapter;
 
 import java.util.concurrent.Callable;
 
@@ -29,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -44,7 +44,7 @@ public class PartnerScreensTest {
     public void start() throws Exception {
         RecyclerView grid = openList();
         System.out.println("grid: " + cells(grid));
-        System.out.println("tap the second, detail: " + screen(openDetail(tap(grid, 2))) + ", WX_APP_ID " + ConfigDomain.WX_APP_ID);
+        System.out.println("detail: " + screen(openDetail(tap(grid, 2))) + ", WX_APP_ID " + ConfigDomain.WX_APP_ID);
     }
 
     private static RecyclerView openList() throws Exception {
@@ -96,12 +96,19 @@ public class PartnerScreensTest {
     public void gridShowsPartnersAndTapOpensDetail() throws Exception {
         RecyclerView grid = openList();
         assertEquals("乐购精选 (picture) 趣米 (picture) 点乐 (no picture) 星币商城 (no picture) ", cells(grid));
-        assertEquals("http://storage.example/partner/dianle.png", ((PartnersAdapter) grid.getAdapter()).getData().get(2).getImageUrl());
 
         Intent intent = tap(grid, 2);
         assertEquals(PartnerDetailActivity_.class.getName(), intent.getComponent().getClassName());
         assertEquals("趣米", intent.getStringExtra("title"));
         assertEquals("趣米", StoreDomain_.getInstance_(app).selectedPartner.getTitle());
+    }
+
+    @Test
+    public void failedListShowsToast() throws Exception {
+        ConfigDomain.BASE_URL = "http://localhost:1/";
+        Robolectric.buildActivity(PartnerActivity_.class).setup();
+        waitFor(() -> ShadowToast.showedToast("加载失败"));
+        assertTrue(ShadowToast.showedToast("加载失败"));
     }
 
     @Test

@@ -20,7 +20,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final List<T> data;
     private View header;
     private boolean animate;
-    private int shown;
     private OnItemClickListener listener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -29,10 +28,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected abstract void convert(K helper, T item);
-
-    public List<T> getData() {
-        return data;
-    }
 
     public void openLoadAnimation() {
         animate = true;
@@ -80,8 +75,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onViewAttachedToWindow(K holder) {
-        if (animate && holder.getItemViewType() == 0 && holder.getLayoutPosition() >= shown) {
-            shown = holder.getLayoutPosition() + 1;
+        if (animate && holder.getItemViewType() == 0) {
             ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).start();
         }
     }

@@ -1,7 +1,9 @@
 package com.sydetia.shop.view.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import com.sydetia.shop.AndroidApplication;
 import com.sydetia.shop.controller.event.StorePartnerEvent;
 import com.sydetia.shop.model.Partner;
 import com.sydetia.shop.service.business.StoreService;
@@ -73,6 +75,7 @@ public class PartnerActivityPresenter extends BasePresenterImpl {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(AndroidApplication.getInstance(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -16,10 +16,6 @@ public class PartnersItem {
         this.title = title;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
