@@ -65,8 +65,8 @@ public class PartnerActivityPresenter extends BasePresenterImpl {
                     }
 
                     @Override
-                    public void onNext(List<Partner> goodsList) {
-                        storeDomain.partners = goodsList;
+                    public void onNext(List<Partner> partners) {
+                        storeDomain.partners = partners;
 
                         StorePartnerEvent storePartnerEvent = new StorePartnerEvent();
                         EventBus.getDefault().post(storePartnerEvent);

@@ -65,7 +65,7 @@ public class PartnerActivity extends Activity {
 
 
     @AfterViews
-    public void init2(){
+    public void init(){
         presenter.getStorePartners();
         initView();
         initData();
