@@ -68,8 +68,7 @@ public class PartnerActivityPresenter extends BasePresenterImpl {
                     public void onNext(List<Partner> partners) {
                         storeDomain.partners = partners;
 
-                        StorePartnerEvent storePartnerEvent = new StorePartnerEvent();
-                        EventBus.getDefault().post(storePartnerEvent);
+                        EventBus.getDefault().post(new StorePartnerEvent());
 
                     }
 

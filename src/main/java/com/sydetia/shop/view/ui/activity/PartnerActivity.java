@@ -73,7 +73,7 @@ public class PartnerActivity extends Activity {
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        mRecyclerView = findViewById(R.id.rv_list);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     }
 
@@ -87,11 +87,9 @@ public class PartnerActivity extends Activity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                PartnersItem xp = mDataList.get(position);
-
                 storeDomain.selectedPartner = storeDomain.partners.get(position);
                 Intent intent = new Intent(PartnerActivity.this, PartnerDetailActivity_.class);
-                intent.putExtra("title", xp.getTitle());
+                intent.putExtra("title", mDataList.get(position).getTitle());
                 startActivity(intent);
             }
         });
@@ -103,7 +101,7 @@ public class PartnerActivity extends Activity {
 
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStorePartnersSuccess(StorePartnerEvent storePartnerEvent) {
 
         List<Partner> partnerList = storeDomain.partners;
